@@ -1,0 +1,111 @@
+package android.support.v7.b.a;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.support.v7.a.k;
+import android.util.AttributeSet;
+import android.util.StateSet;
+import android.util.Xml;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+final class a_2 {
+    /**
+     * Parses a color state list whose root element must be selector. When theme is non-null it
+     * resolves theme references in items; otherwise plain resources are used.
+     */
+    public static ColorStateList a(Resources res, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
+        AttributeSet attrs = Xml.asAttributeSet(parser);
+        int type;
+        // Skips to the first start tag (2) or end of document (1). Reaching the end first means
+        // the file has no root element.
+        do {
+            type = parser.next();
+        } while (type != 2 && type != 1);
+        if (type != 2) {
+            throw new XmlPullParserException("No start tag found");
+        }
+        String name = parser.getName();
+        if (!name.equals("selector")) {
+            throw new XmlPullParserException(parser.getPositionDescription() + ": invalid color state list tag " + name);
+        }
+        return a(res, parser, attrs, theme);
+    }
+
+    /**
+     * Reads each item child into a state set and a color. Elements nested deeper than innerDepth
+     * are ignored.
+     */
+    private static ColorStateList a(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+        int innerDepth = parser.getDepth() + 1;
+        int[][] stateSpecList = new int[20][];
+        int[] colorList = new int[20];
+        int listSize = 0;
+        while (true) {
+            int type = parser.next();
+            if (type == 1) {
+                break;
+            }
+            int depth = parser.getDepth();
+            // An end tag above item depth closes the selector, so parsing stops there.
+            if (depth < innerDepth && type == 3) {
+                break;
+            }
+            if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                TypedArray a;
+                int[] data = k.ColorStateListItem;
+                if (theme == null) {
+                    a = resources.obtainAttributes(attrs, data);
+                } else {
+                    a = theme.obtainStyledAttributes(attrs, data, 0, 0);
+                }
+                // Items without a color fall back to -65281.
+                int color = a.getColor(k.ColorStateListItem_android_color, -65281);
+                float alpha = 1.0f;
+                // The framework alpha attribute wins over the library one when both are set.
+                if (a.hasValue(k.ColorStateListItem_android_alpha)) {
+                    alpha = a.getFloat(k.ColorStateListItem_android_alpha, 1.0f);
+                } else if (a.hasValue(k.ColorStateListItem_alpha)) {
+                    alpha = a.getFloat(k.ColorStateListItem_alpha, 1.0f);
+                }
+                a.recycle();
+                int numAttrs = 0;
+                int[] stateSpec = new int[attrs.getAttributeCount()];
+                for (int i = 0; i < stateSpec.length; i++) {
+                    int j;
+                    int attrResId = attrs.getAttributeNameResource(i);
+                    // These ids are not treated as states, so they are left out of the state spec.
+                    if (attrResId == 16843173 || attrResId == 16843551 || attrResId == android.support.v7.a.b.alpha) {
+                        j = numAttrs;
+                    } else {
+                        j = numAttrs + 1;
+                        // A state set to false is stored negated, so it matches only when that
+                        // state is absent.
+                        if (!attrs.getAttributeBooleanValue(i, false)) {
+                            attrResId = -attrResId;
+                        }
+                        stateSpec[numAttrs] = attrResId;
+                    }
+                    numAttrs = j;
+                }
+                stateSpec = StateSet.trimStateSet(stateSpec, numAttrs);
+                // Alpha scales the color's own alpha. For example, color alpha 200 with alpha 0.5
+                // gives 100.
+                colorList = d.a(colorList, listSize, android.support.v4.b.a_2.b(color, Math.round(((float) Color.alpha(color)) * alpha)));
+                stateSpecList = (int[][]) d.a(stateSpecList, listSize, stateSpec);
+                listSize++;
+            }
+        }
+        // The growing arrays can have spare capacity, so exactly listSize entries are copied out.
+        int[] colors = new int[listSize];
+        int[][] stateSpecs = new int[listSize][];
+        System.arraycopy(colorList, 0, colors, 0, listSize);
+        System.arraycopy(stateSpecList, 0, stateSpecs, 0, listSize);
+        return new ColorStateList(stateSpecs, colors);
+    }
+}

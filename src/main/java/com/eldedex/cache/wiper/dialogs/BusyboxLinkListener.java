@@ -1,0 +1,21 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the store page for the busybox package in a viewing app.
+ */
+final class BusyboxLinkListener implements View.OnClickListener {
+final NoDuErrorDialog template;
+
+BusyboxLinkListener(NoDuErrorDialog noDuErrorDialog) {
+    this.template = noDuErrorDialog;
+}
+
+@Override
+public final void onClick(View view) {
+    this.template.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=stericson.busybox&hl=en")));
+}
+}

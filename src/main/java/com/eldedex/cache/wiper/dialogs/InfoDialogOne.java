@@ -1,0 +1,26 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.eldedex.cache.wiper.R;
+
+/**
+ * Support-library dialog showing the first information page; this override builds the dialog.
+ */
+public final class InfoDialogOne extends DialogFragment {
+@Override
+@SuppressLint({"InflateParams"})
+public final Dialog b() {
+    int i = 4;
+    // The second argument selects the dialog theme.
+    AlertDialog.Builder builder = new AlertDialog.Builder(f(), i);
+    View inflate = f().getLayoutInflater().inflate(R.layout.dialog_info1, null);
+    builder.setView(inflate).setTitle(R.string.dialog_info_1_title);
+    builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogOneListener(this));
+    return builder.create();
+}
+}

@@ -1,0 +1,31 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.eldedex.cache.wiper.R;
+
+/**
+ * Support-library dialog showing the second information page.
+ */
+public final class InfoDialogTwo extends DialogFragment {
+@Override
+@SuppressLint({"InflateParams"})
+public final Dialog b() {
+    int i = 4;
+    Context applicationContext = f().getApplicationContext();
+    AlertDialog.Builder builder = new AlertDialog.Builder(f(), i);
+    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2, null);
+    builder.setView(inflate).setTitle(R.string.dialog_info_2_title);
+    builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogTwoListener(this));
+    // This second inflation replaces the first view given to the builder.
+    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2, null);
+    builder.setView(inflate2);
+    return builder.create();
+}
+}

@@ -1,0 +1,31 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.eldedex.cache.wiper.R;
+
+/**
+ * Same as InfoDialogTwo but with the dialog_info2_v2 layout and the same title.
+ */
+public final class InfoDialogTwoV2 extends DialogFragment {
+@Override
+@SuppressLint({"InflateParams"})
+public final Dialog b() {
+    int i = 4;
+    Context applicationContext = f().getApplicationContext();
+    AlertDialog.Builder builder = new AlertDialog.Builder(f(), i);
+    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2_v2, null);
+    builder.setView(inflate).setTitle(R.string.dialog_info_2_title);
+    builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogTwoV2Listener(this));
+    // This second inflation replaces the first view given to the builder.
+    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2_v2, null);
+    builder.setView(inflate2);
+    return builder.create();
+}
+}

@@ -1,0 +1,18 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * The close button only dismisses the dialog.
+ */
+final class InfoDialogTwoV2Listener implements DialogInterface.OnClickListener {
+final InfoDialogTwoV2 template;
+
+InfoDialogTwoV2Listener(InfoDialogTwoV2 infoDialogTwoV2) {
+    this.template = infoDialogTwoV2;
+}
+
+@Override
+public final void onClick(DialogInterface dialogInterface, int i) {
+}
+}

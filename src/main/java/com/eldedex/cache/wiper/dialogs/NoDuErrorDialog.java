@@ -1,0 +1,34 @@
+package com.eldedex.cache.wiper.dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.eldedex.cache.wiper.R;
+
+/**
+ * Dialog that appears when the du command is unavailable and offers a store link to get it.
+ */
+public final class NoDuErrorDialog extends DialogFragment {
+@Override
+public final Dialog onCreateDialog(Bundle bundle) {
+    int i = 4;
+    Context applicationContext = getActivity().getApplicationContext();
+    // The second argument selects the dialog theme.
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
+    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_no_du, null);
+    builder.setView(inflate).setTitle(R.string.dialog_error_no_du_title);
+    builder.setNegativeButton(R.string.dialog_close_button, new NoDuErrorDialogListener(this));
+    // A second inflation replaces the first view; the link listener is attached only to this
+    // visible copy.
+    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_no_du, null);
+    builder.setView(inflate2);
+    ((Button) inflate2.findViewById(R.id.URL)).setOnClickListener(new BusyboxLinkListener(this));
+    return builder.create();
+}
+}

@@ -3,7 +3,7 @@ package com.eldedex.cache.wiper;
 import android.app.FragmentTransaction;
 import android.content.SharedPreferences;
 
-import com.eldedex.cache.wiper.fragments.MainFragment;
+import com.eldedex.cache.wiper.fragments.HomeFragment;
 
 import java.util.regex.Pattern;
 
@@ -84,7 +84,7 @@ public final void run() {
     edit.putString("Sizes-Cache", cacheSize);
     edit.putString("Sizes-Dalvik", dalvikSize);
     edit.apply();
-    MainFragment fragment = new MainFragment();
+    HomeFragment fragment = new HomeFragment();
     // Replaces the whole main fragment so the new sizes are shown.
     FragmentTransaction beginTransaction = this.template.getFragmentManager().beginTransaction();
     beginTransaction.replace(R.id.frame_container, fragment);

@@ -9,8 +9,9 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * Main activity: a drawer switches between three fragments, and button handlers run root shell
  * commands.
  */
-public class CacheWiper extends t {
+public class CacheWiper extends FragmentActivity {
 	CharSequence originalTitle;
 	CharSequence currentTitle;
 	private boolean hasRoot = false;
@@ -47,7 +48,7 @@ public class CacheWiper extends t {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v7.app.d drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	private ArrayList navItems;
 	private DrawerAdapter navAdapter;
@@ -148,7 +149,7 @@ public class CacheWiper extends t {
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
 			setTitle(navItemTitles[position]);
-			drawerLayout.f(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
 		}
@@ -248,7 +249,7 @@ public class CacheWiper extends t {
 
 	public void Info_1 (View v) {
 		// Each dialog uses its own tag from "1" to "7".
-		new InfoDialogOne().a(c(), "2");
+		new InfoDialogOne().show(getSupportFragmentManager(), "2");
 	}
 
 	public void Info_2 (View v) {
@@ -256,9 +257,9 @@ public class CacheWiper extends t {
 		Boolean CacheLOSTDIR = Settings.getBoolean("CacheLOSTDIR", false);
 
 		if (!CacheLOSTDIR) {
-			new InfoDialogTwo().a(c(), "3");
+			new InfoDialogTwo().show(getSupportFragmentManager(), "3");
 		} else {
-			new InfoDialogTwoV2().a(c(), "4");
+			new InfoDialogTwoV2().show(getSupportFragmentManager(), "4");
 		}
 	}
 
@@ -286,12 +287,12 @@ public class CacheWiper extends t {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The menu key goes to the drawer first. Back is consumed while the drawer is open.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			drawerLayout.e(drawerList);
+			drawerLayout.openDrawer(drawerList);
 		}
-		boolean drawerOpen = DrawerLayout.g(drawerList);
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
 		boolean result;
 		if (drawerOpen && keyCode == KeyEvent.KEYCODE_BACK) {
-			drawerLayout.f(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 			result = true;
 		}else {
 			result = super.onKeyDown(keyCode, event);
@@ -302,18 +303,14 @@ public class CacheWiper extends t {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.c();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// keep the toggle in sync with the new configuration
-		android.support.v7.app.d toggle = drawerToggle;
-		if (!toggle.d) {
-			toggle.b = toggle.d();
-		}
-		toggle.c();
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -324,28 +321,8 @@ public class CacheWiper extends t {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean handled = true;
-		android.support.v7.app.d toggle = drawerToggle;
 		// the home button opens or closes the start drawer
-		if (item != null && item.getItemId() == android.R.id.home && toggle.c) {
-			// A visible drawer closes unless lockMode is 2; otherwise the drawer opens unless
-			// lockMode is 1.
-			int lockMode = toggle.a.a(8388611);
-			View drawer = toggle.a.b(8388611);
-			if ((drawer != null ? DrawerLayout.h(drawer) : false) && lockMode != 2) {
-				DrawerLayout layout = toggle.a;
-				View startDrawer = layout.b(8388611);
-				if (startDrawer == null) {
-					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(8388611));
-				}
-				layout.f(startDrawer);
-			} else if (lockMode != 1) {
-				toggle.a.a();
-			}
-		} else {
-			// Other items return false so the framework handles them.
-			handled = false;
-		}
-		return handled;
+		// Other items return false so the framework handles them.
+		return drawerToggle.onOptionsItemSelected(item);
 	}
 }

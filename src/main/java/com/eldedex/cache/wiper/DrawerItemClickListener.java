@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 final CacheWiper template;
 
-private DrawerItemClickListener(CacheWiper template) {
+DrawerItemClickListener(CacheWiper template) {
     this.template = template;
 }
 
@@ -22,6 +22,6 @@ DrawerItemClickListener(CacheWiper template, byte b) {
 
 @Override
 public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-    this.template.selectItem(i);
+    this.template.displayFragment(i);
 }
 }

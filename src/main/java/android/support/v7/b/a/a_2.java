@@ -4,7 +4,8 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v7.a.k;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v7.appcompat.R;
 import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
@@ -58,20 +59,20 @@ final class a_2 {
             }
             if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
                 TypedArray a;
-                int[] data = k.ColorStateListItem;
+                int[] data = R.styleable.ColorStateListItem;
                 if (theme == null) {
                     a = resources.obtainAttributes(attrs, data);
                 } else {
                     a = theme.obtainStyledAttributes(attrs, data, 0, 0);
                 }
                 // Items without a color fall back to -65281.
-                int color = a.getColor(k.ColorStateListItem_android_color, -65281);
+                int color = a.getColor(R.styleable.ColorStateListItem_android_color, -65281);
                 float alpha = 1.0f;
                 // The framework alpha attribute wins over the library one when both are set.
-                if (a.hasValue(k.ColorStateListItem_android_alpha)) {
-                    alpha = a.getFloat(k.ColorStateListItem_android_alpha, 1.0f);
-                } else if (a.hasValue(k.ColorStateListItem_alpha)) {
-                    alpha = a.getFloat(k.ColorStateListItem_alpha, 1.0f);
+                if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                    alpha = a.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
+                } else if (a.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                    alpha = a.getFloat(R.styleable.ColorStateListItem_alpha, 1.0f);
                 }
                 a.recycle();
                 int numAttrs = 0;
@@ -80,7 +81,7 @@ final class a_2 {
                     int j;
                     int attrResId = attrs.getAttributeNameResource(i);
                     // These ids are not treated as states, so they are left out of the state spec.
-                    if (attrResId == 16843173 || attrResId == 16843551 || attrResId == android.support.v7.a.b.alpha) {
+                    if (attrResId == 16843173 || attrResId == 16843551 || attrResId == R.attr.alpha) {
                         j = numAttrs;
                     } else {
                         j = numAttrs + 1;
@@ -96,7 +97,7 @@ final class a_2 {
                 stateSpec = StateSet.trimStateSet(stateSpec, numAttrs);
                 // Alpha scales the color's own alpha. For example, color alpha 200 with alpha 0.5
                 // gives 100.
-                colorList = d.a(colorList, listSize, android.support.v4.b.a_2.b(color, Math.round(((float) Color.alpha(color)) * alpha)));
+                colorList = d.a(colorList, listSize, ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * alpha)));
                 stateSpecList = (int[][]) d.a(stateSpecList, listSize, stateSpec);
                 listSize++;
             }

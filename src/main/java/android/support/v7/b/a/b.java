@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -32,7 +33,7 @@ public final class b {
         csl = b(context, resId);
         if (csl == null) {
             // Null means inflation was skipped or failed, and the framework loader takes over.
-            return android.support.v4.a.a_2.b(context, resId);
+            return ContextCompat.getColorStateList(context, resId);
         }
         // The cache map is shared across threads, so every read and write holds the lock c.
         synchronized (c) {

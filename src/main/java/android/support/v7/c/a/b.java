@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.a.j;
-import android.support.v7.a.k;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.appcompat.R;
 
 /**
  * Drawer toggle icon that morphs from three bars into an arrow as a goes from 0 to 1.
@@ -37,13 +37,13 @@ public class b extends Drawable {
         this.b_3.setStrokeJoin(Paint.Join.MITER);
         this.b_3.setStrokeCap(Paint.Cap.BUTT);
         this.b_3.setAntiAlias(true);
-        TypedArray a = context.getTheme().obtainStyledAttributes(null, k.DrawerArrowToggle, android.support.v7.a.b.drawerArrowStyle, j.Base_Widget_AppCompat_DrawerArrowToggle);
-        int color = a.getColor(k.DrawerArrowToggle_color, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        int color = a.getColor(R.styleable.DrawerArrowToggle_color, 0);
         if (color != this.b_3.getColor()) {
             this.b_3.setColor(color);
             invalidateSelf();
         }
-        float strokeWidth = a.getDimension(k.DrawerArrowToggle_thickness, 0.0f);
+        float strokeWidth = a.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f);
         if (this.b_3.getStrokeWidth() != strokeWidth) {
             this.b_3.setStrokeWidth(strokeWidth);
             // Half the stroke width projected onto the 45 degree bars. For example, width 4 gives
@@ -51,21 +51,21 @@ public class b extends Drawable {
             this.l = (float) ((((double) (strokeWidth / 2.0f)) * Math.cos((double) c)));
             invalidateSelf();
         }
-        boolean spinBars = a.getBoolean(k.DrawerArrowToggle_spinBars, true);
+        boolean spinBars = a.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true);
         if (this.h != spinBars) {
             this.h = spinBars;
             invalidateSelf();
         }
-        float gapBetweenBars = (float) Math.round(a.getDimension(k.DrawerArrowToggle_gapBetweenBars, 0.0f));
+        float gapBetweenBars = (float) Math.round(a.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f));
         if (gapBetweenBars != this.g) {
             this.g = gapBetweenBars;
             invalidateSelf();
         }
         // The same size is returned as intrinsic width and height, so the drawable is square.
-        this.j_2 = a.getDimensionPixelSize(k.DrawerArrowToggle_drawableSize, 0);
-        this.e = (float) Math.round(a.getDimension(k.DrawerArrowToggle_barLength, 0.0f));
-        this.d = (float) Math.round(a.getDimension(k.DrawerArrowToggle_arrowHeadLength, 0.0f));
-        this.f = a.getDimension(k.DrawerArrowToggle_arrowShaftLength, 0.0f);
+        this.j_2 = a.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.e = (float) Math.round(a.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.d = (float) Math.round(a.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.f = a.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         a.recycle();
     }
 
@@ -93,14 +93,14 @@ public class b extends Drawable {
                 flipToRTL = true;
                 break;
             case 3:
-                if (android.support.v4.b.a.a_2.g(this) != 0) {
+                if (DrawableCompat.getLayoutDirection(this) != 0) {
                     flipToRTL = false;
                     break;
                 }
                 flipToRTL = true;
                 break;
             default:
-                if (android.support.v4.b.a.a_2.g(this) != 1) {
+                if (DrawableCompat.getLayoutDirection(this) != 1) {
                     flipToRTL = false;
                     break;
                 }

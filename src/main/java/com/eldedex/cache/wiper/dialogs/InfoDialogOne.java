@@ -3,6 +3,7 @@ package com.eldedex.cache.wiper.dialogs;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -14,11 +15,11 @@ import com.eldedex.cache.wiper.R;
 public final class InfoDialogOne extends DialogFragment {
 @Override
 @SuppressLint({"InflateParams"})
-public final Dialog b() {
+public final Dialog onCreateDialog(Bundle savedInstanceState) {
     int i = 4;
     // The second argument selects the dialog theme.
-    AlertDialog.Builder builder = new AlertDialog.Builder(f(), i);
-    View inflate = f().getLayoutInflater().inflate(R.layout.dialog_info1, null);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
+    View inflate = getActivity().getLayoutInflater().inflate(R.layout.dialog_info1, null);
     builder.setView(inflate).setTitle(R.string.dialog_info_1_title);
     builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogOneListener(this));
     return builder.create();

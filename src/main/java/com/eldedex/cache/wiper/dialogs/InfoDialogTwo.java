@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +17,10 @@ import com.eldedex.cache.wiper.R;
 public final class InfoDialogTwo extends DialogFragment {
 @Override
 @SuppressLint({"InflateParams"})
-public final Dialog b() {
+public final Dialog onCreateDialog(Bundle savedInstanceState) {
     int i = 4;
-    Context applicationContext = f().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(f(), i);
+    Context applicationContext = getActivity().getApplicationContext();
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
     View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2, null);
     builder.setView(inflate).setTitle(R.string.dialog_info_2_title);
     builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogTwoListener(this));

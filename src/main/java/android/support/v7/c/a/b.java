@@ -83,8 +83,8 @@ public class b extends Drawable {
     public void draw(Canvas canvas) {
         boolean flipToRTL;
         Rect bounds = getBounds();
-        // m picks the direction: 0 and 1 fix it. Case 3 flips when g returns 0, and the default
-        // flips when g returns 1.
+        // m picks the direction: 0 and 1 fix it. Case 3 flips when the layout direction is 0, and the
+        // default flips when it is 1.
         switch (this.m) {
             case 0:
                 flipToRTL = false;

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import com.eldedex.cache.wiper.fragments.HomeFragment;
 
-import java.util.regex.Pattern;
-
 import shell.exec.util.ShellExecutor;
 
 /**
@@ -37,9 +35,9 @@ public final void run() {
             // megabytes.
             String cacheTotals = String.valueOf(ShellExecutor.run("du -sk /data/data/*/cache | awk '{ total = total + $1 } END { print total \" k - \" total/1024 \"M\"}'"));
             String dalvikTotals = String.valueOf(ShellExecutor.run("du -sk /data/dalvik-cache | awk '{ total = total + $1 } END { print total \" k - \" total/1024 \"M\"}'"));
-            // Keeps only the whole part of the megabyte figure, so "5.37M" gives "5".
-            String cacheNumber = cacheTotals.split("- ")[1].split(Pattern.quote("."))[0];
-            String dalvikNumber = dalvikTotals.split("- ")[1].split(Pattern.quote("."))[0];
+            // Keeps only the whole part of the megabyte figure, so "5.37M" and "5M" give "5".
+            String cacheNumber = cacheTotals.split("- ")[1].split("[.M]")[0];
+            String dalvikNumber = dalvikTotals.split("- ")[1].split("[.M]")[0];
             String cacheUnit;
             // More than three digits means 1000 MB or more, so the size is shown in gigabytes. For
             // example, 2048000 k gives 2000 MB, which becomes "1.95G".
@@ -84,10 +82,16 @@ public final void run() {
     edit.putString("Sizes-Cache", cacheSize);
     edit.putString("Sizes-Dalvik", dalvikSize);
     edit.apply();
+    // Only a Home page that is still shown is reloaded; another page stays, and Home reads the new
+    // sizes when it is opened.
+    if (!(this.template.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment)) {
+        return;
+    }
     HomeFragment fragment = new HomeFragment();
-    // Replaces the whole main fragment so the new sizes are shown.
+    // Replaces the whole main fragment so the new sizes are shown. The user may have left the app
+    // while du ran, so the commit may come after the activity saved its state.
     FragmentTransaction beginTransaction = this.template.getFragmentManager().beginTransaction();
     beginTransaction.replace(R.id.frame_container, fragment);
-    beginTransaction.commit();
+    beginTransaction.commitAllowingStateLoss();
 }
 }

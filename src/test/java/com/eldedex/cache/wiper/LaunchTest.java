@@ -3,6 +3,7 @@ package com.eldedex.cache.wiper;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,5 +38,15 @@ public class LaunchTest extends AppTest {
 		assertEquals("About", ((DrawerItem) drawer.getAdapter().getItem(2)).title);
 		// Sizes are off by default, so Home does not show them.
 		assertFalse(shown(wiper.findViewById(R.id.sizes)));
+	}
+
+	@Test
+	public void adFailingAfterTheTimerOpensNoSecondMain() throws Exception {
+		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).create();
+		// The three-second timer fires before the failed load reaches the main thread.
+		Thread.sleep(3500);
+		shadowOf(getMainLooper()).idle();
+		assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.TextView;
+
+import com.eldedex.cache.wiper.fragments.ToolsFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RootTest extends AppTest {
@@ -103,6 +107,24 @@ public class RootTest extends AppTest {
 		assertTrue(dalvik, dalvik.matches("[2-9][0-9]K"));
 		assertEquals(wiper.getString(R.string.sizes, cache, dalvik), sizes.getText().toString());
 		assertTrue(shown(sizes));
+	}
+
+	@Test
+	public void sizesReloadHomeOnlyWhileItIsShown() throws Exception {
+		prefs("Settings").edit().putBoolean("rmCommandsOk", true).commit();
+		ActivityController<CacheWiper> controller = Robolectric.buildActivity(CacheWiper.class).setup();
+		CacheWiper wiper = controller.get();
+		// The user opened Tools while du ran.
+		wiper.displayFragment(1);
+		shadowOf(getMainLooper()).idle();
+		new CacheSizeTask(wiper, prefs("DataStore")).run();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(wiper.getFragmentManager().findFragmentById(R.id.frame_container) instanceof ToolsFragment);
+		// The user left the app, on Home, while du ran.
+		wiper.displayFragment(0);
+		shadowOf(getMainLooper()).idle();
+		controller.pause().stop().saveInstanceState(new Bundle());
+		new CacheSizeTask(wiper, prefs("DataStore")).run();
 	}
 
 	@Test

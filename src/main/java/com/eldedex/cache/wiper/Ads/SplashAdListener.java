@@ -24,7 +24,9 @@ public final void a() {
 
 @Override
 public final void onAdFailedToLoad(int i) {
-    // A failed load opens the main activity at once, without waiting for the timer.
-    this.template.startMain();
+    // A failed load opens the main activity at once, unless a pause or the timer already moved on.
+    if (!this.template.paused) {
+        this.template.startMain();
+    }
 }
 }

@@ -10,14 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
-    /** Load state: its a() says whether an ad is loaded, which never happens here. */
-    public static final class State {
-        public boolean a() {
-            return false;
-        }
-    }
-
-    public final State a = new State();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -34,7 +26,12 @@ public final class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(2)); // 2: network error
     }
 
+    /** No ad ever loads here. */
+    public boolean isLoaded() {
+        return false;
+    }
+
     /** Shows the loaded ad; with none loaded there is nothing to show. */
-    public void a() {
+    public void show() {
     }
 }

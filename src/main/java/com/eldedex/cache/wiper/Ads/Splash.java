@@ -51,8 +51,8 @@ public void onResume() {
     super.onResume();
     // On return, shows the ad if it has loaded; otherwise, if the screen was paused, opens the
     // main activity.
-    if (this.interstitialAd.a.a()) {
-        this.interstitialAd.a();
+    if (this.interstitialAd.isLoaded()) {
+        this.interstitialAd.show();
     } else if (this.paused) {
         startMain();
     }

@@ -13,10 +13,10 @@ import shell.exec.util.ShellExecutor;
  */
 final class CacheSizeTask implements Runnable {
 final SharedPreferences preferences;
-final CacheWiper template;
+final CacheWiper wiper;
 
-CacheSizeTask(CacheWiper template, SharedPreferences sharedPreferences) {
-    this.template = template;
+CacheSizeTask(CacheWiper cacheWiper, SharedPreferences sharedPreferences) {
+    this.wiper = cacheWiper;
     this.preferences = sharedPreferences;
 }
 
@@ -84,13 +84,13 @@ public final void run() {
     edit.apply();
     // Only a Home page that is still shown is reloaded; another page stays, and Home reads the new
     // sizes when it is opened.
-    if (!(this.template.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment)) {
+    if (!(this.wiper.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment)) {
         return;
     }
     HomeFragment fragment = new HomeFragment();
     // Replaces the whole main fragment so the new sizes are shown. The user may have left the app
     // while du ran, so the commit may come after the activity saved its state.
-    FragmentTransaction beginTransaction = this.template.getFragmentManager().beginTransaction();
+    FragmentTransaction beginTransaction = this.wiper.getFragmentManager().beginTransaction();
     beginTransaction.replace(R.id.frame_container, fragment);
     beginTransaction.commitAllowingStateLoss();
 }

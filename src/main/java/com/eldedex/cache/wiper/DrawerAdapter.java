@@ -16,31 +16,31 @@ import java.util.ArrayList;
  */
 public final class DrawerAdapter extends BaseAdapter {
 private final Context context;
-private final ArrayList data_source;
+private final ArrayList items;
 
 public DrawerAdapter(Context context, ArrayList arrayList) {
     this.context = context;
-    this.data_source = arrayList;
+    this.items = arrayList;
 }
 
 @Override
 public final int getCount() {
-    return this.data_source.size();
+    return this.items.size();
 }
 
 @Override
-public final Object getItem(int i) {
-    return this.data_source.get(i);
+public final Object getItem(int position) {
+    return this.items.get(position);
 }
 
 @Override
-public final long getItemId(int i) {
+public final long getItemId(int position) {
     // A row's id is its position, so ids change if the list is reordered.
-    return (long) i;
+    return position;
 }
 
 @Override
-public final View getView(int i, View view, ViewGroup viewGroup) {
+public final View getView(int position, View view, ViewGroup viewGroup) {
     // Reuses a recycled row when one is given and inflates a new row only when none is.
     if (view == null) {
         view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.drawer_list_item, null);
@@ -49,8 +49,8 @@ public final View getView(int i, View view, ViewGroup viewGroup) {
     TextView textView = (TextView) view.findViewById(R.id.title);
     // Both icon and title are set on every call, so a recycled row never keeps the values of its
     // previous item.
-    imageView.setImageResource(((DrawerItem) this.data_source.get(i)).iconRes);
-    textView.setText(((DrawerItem) this.data_source.get(i)).title);
+    imageView.setImageResource(((DrawerItem) this.items.get(position)).iconRes);
+    textView.setText(((DrawerItem) this.items.get(position)).title);
     return view;
 }
 }

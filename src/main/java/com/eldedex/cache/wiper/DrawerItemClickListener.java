@@ -7,21 +7,14 @@ import android.widget.AdapterView;
  * Forwards a tap on a drawer row to the activity, using the row's position.
  */
 final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
-final CacheWiper template;
+final CacheWiper wiper;
 
-DrawerItemClickListener(CacheWiper template) {
-    this.template = template;
-}
-
-/**
- * The byte argument is ignored; only the wiper reference is used.
- */
-DrawerItemClickListener(CacheWiper template, byte b) {
-    this(template);
+DrawerItemClickListener(CacheWiper cacheWiper) {
+    this.wiper = cacheWiper;
 }
 
 @Override
-public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-    this.template.displayFragment(i);
+public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    this.wiper.displayFragment(position);
 }
 }

@@ -4,14 +4,14 @@ package com.eldedex.cache.wiper.Ads;
  * Runs on the UI thread and opens the main activity from the splash.
  */
 final class SplashTimerRunnable implements Runnable {
-final SplashTimerTask template;
+final SplashTimerTask timerTask;
 
 SplashTimerRunnable(SplashTimerTask splashTimerTask) {
-    this.template = splashTimerTask;
+    this.timerTask = splashTimerTask;
 }
 
 @Override
 public final void run() {
-    this.template.template.startMain();
+    this.timerTask.splash.startMain();
 }
 }

@@ -6,16 +6,16 @@ import java.util.TimerTask;
  * Fires on the Timer thread and hands the navigation to the UI thread.
  */
 final class SplashTimerTask extends TimerTask {
-final Splash template;
+final Splash splash;
 
 SplashTimerTask(Splash splash) {
-    this.template = splash;
+    this.splash = splash;
 }
 
 @Override
 public final void run() {
     // Set first so that a late ad load no longer shows the ad.
-    this.template.paused = true;
-    this.template.runOnUiThread(new SplashTimerRunnable(this));
+    this.splash.paused = true;
+    this.splash.runOnUiThread(new SplashTimerRunnable(this));
 }
 }

@@ -8,14 +8,14 @@ import android.view.View;
  * Opens the store page for the busybox package in a viewing app.
  */
 final class BusyboxLinkListener implements View.OnClickListener {
-final NoDuErrorDialog template;
+final NoDuErrorDialog dialog;
 
 BusyboxLinkListener(NoDuErrorDialog noDuErrorDialog) {
-    this.template = noDuErrorDialog;
+    this.dialog = noDuErrorDialog;
 }
 
 @Override
 public final void onClick(View view) {
-    this.template.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=stericson.busybox&hl=en")));
+    this.dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=stericson.busybox&hl=en")));
 }
 }

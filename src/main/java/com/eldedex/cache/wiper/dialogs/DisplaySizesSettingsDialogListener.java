@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * On close, requests a restart only when the option went from off to on during this dialog.
  */
 final class DisplaySizesSettingsDialogListener implements DialogInterface.OnClickListener {
-final DisplaySizesSettingsDialog template;
+final DisplaySizesSettingsDialog dialog;
 
 DisplaySizesSettingsDialogListener(DisplaySizesSettingsDialog displaySizesSettingsDialog) {
-    this.template = displaySizesSettingsDialog;
+    this.dialog = displaySizesSettingsDialog;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
-    if (this.template.displayToggle.isChecked()) {
-        if (this.template.displayMode == 0) {
+public final void onClick(DialogInterface dialogInterface, int which) {
+    if (this.dialog.displayToggle.isChecked()) {
+        if (this.dialog.displayMode == 0) {
             // Turning the option off, or leaving it unchanged, needs no restart.
-            new RestartDialog().show(this.template.getFragmentManager(), "7");
+            new RestartDialog().show(this.dialog.getFragmentManager(), "7");
         }
     }
 }

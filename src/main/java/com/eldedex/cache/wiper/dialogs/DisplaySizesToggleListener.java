@@ -8,17 +8,17 @@ import android.view.View;
  * click.
  */
 final class DisplaySizesToggleListener implements View.OnClickListener {
-final DisplaySizesSettingsDialog template;
+final DisplaySizesSettingsDialog dialog;
 
 DisplaySizesToggleListener(DisplaySizesSettingsDialog displaySizesSettingsDialog) {
-    this.template = displaySizesSettingsDialog;
+    this.dialog = displaySizesSettingsDialog;
 }
 
 @Override
 public final void onClick(View view) {
-    this.template.displayEnabled = Boolean.valueOf(this.template.displayToggle.isChecked());
-    SharedPreferences.Editor edit = this.template.context.getSharedPreferences("Settings", 0).edit();
-    edit.putBoolean("DisplaySizes", this.template.displayEnabled.booleanValue());
+    this.dialog.displayEnabled = Boolean.valueOf(this.dialog.displayToggle.isChecked());
+    SharedPreferences.Editor edit = this.dialog.context.getSharedPreferences("Settings", 0).edit();
+    edit.putBoolean("DisplaySizes", this.dialog.displayEnabled.booleanValue());
     edit.apply();
 }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * The close button only dismisses the dialog.
  */
 final class InfoDialogOneListener implements DialogInterface.OnClickListener {
-final InfoDialogOne template;
+final InfoDialogOne dialog;
 
 InfoDialogOneListener(InfoDialogOne infoDialogOne) {
-    this.template = infoDialogOne;
+    this.dialog = infoDialogOne;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
 }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * The close button only dismisses the dialog.
  */
 final class InfoDialogTwoListener implements DialogInterface.OnClickListener {
-final InfoDialogTwo template;
+final InfoDialogTwo dialog;
 
 InfoDialogTwoListener(InfoDialogTwo infoDialogTwo) {
-    this.template = infoDialogTwo;
+    this.dialog = infoDialogTwo;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
 }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * The close button only dismisses the dialog; the toggle has already saved its state.
  */
 final class LostDirSettingsDialogListener implements DialogInterface.OnClickListener {
-final LostDirSettingsDialog template;
+final LostDirSettingsDialog dialog;
 
 LostDirSettingsDialogListener(LostDirSettingsDialog lostDirSettingsDialog) {
-    this.template = lostDirSettingsDialog;
+    this.dialog = lostDirSettingsDialog;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
 }
 }

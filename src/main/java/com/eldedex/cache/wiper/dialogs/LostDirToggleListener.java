@@ -8,17 +8,17 @@ import android.view.View;
  * click.
  */
 final class LostDirToggleListener implements View.OnClickListener {
-final LostDirSettingsDialog template;
+final LostDirSettingsDialog dialog;
 
 LostDirToggleListener(LostDirSettingsDialog lostDirSettingsDialog) {
-    this.template = lostDirSettingsDialog;
+    this.dialog = lostDirSettingsDialog;
 }
 
 @Override
 public final void onClick(View view) {
-    this.template.lostDirEnabled = Boolean.valueOf(this.template.lostDirToggle.isChecked());
-    SharedPreferences.Editor edit = this.template.context.getSharedPreferences("Settings", 0).edit();
-    edit.putBoolean("CacheLOSTDIR", this.template.lostDirEnabled.booleanValue());
+    this.dialog.lostDirEnabled = Boolean.valueOf(this.dialog.lostDirToggle.isChecked());
+    SharedPreferences.Editor edit = this.dialog.context.getSharedPreferences("Settings", 0).edit();
+    edit.putBoolean("CacheLOSTDIR", this.dialog.lostDirEnabled.booleanValue());
     edit.apply();
 }
 }

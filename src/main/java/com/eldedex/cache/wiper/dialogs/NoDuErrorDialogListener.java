@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * The close button only dismisses the dialog.
  */
 final class NoDuErrorDialogListener implements DialogInterface.OnClickListener {
-final NoDuErrorDialog template;
+final NoDuErrorDialog dialog;
 
 NoDuErrorDialogListener(NoDuErrorDialog noDuErrorDialog) {
-    this.template = noDuErrorDialog;
+    this.dialog = noDuErrorDialog;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
 }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Closing this dialog terminates the app instead of dismissing it.
  */
 final class OldRmExitListener implements DialogInterface.OnClickListener {
-final OldRmErrorDialog template;
+final OldRmErrorDialog dialog;
 
 OldRmExitListener(OldRmErrorDialog oldRmErrorDialog) {
-    this.template = oldRmErrorDialog;
+    this.dialog = oldRmErrorDialog;
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
     System.exit(0);
 }
 }

@@ -78,10 +78,10 @@ public final void run() {
     }
     // apply() writes asynchronously, but the in-memory preferences are updated at once, so the new
     // fragment reads the fresh values.
-    SharedPreferences.Editor edit = this.preferences.edit();
-    edit.putString("Sizes-Cache", cacheSize);
-    edit.putString("Sizes-Dalvik", dalvikSize);
-    edit.apply();
+    SharedPreferences.Editor editor = this.preferences.edit();
+    editor.putString("Sizes-Cache", cacheSize);
+    editor.putString("Sizes-Dalvik", dalvikSize);
+    editor.apply();
     // Only a Home page that is still shown is reloaded; another page stays, and Home reads the new
     // sizes when it is opened.
     if (!(this.wiper.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment)) {
@@ -90,8 +90,8 @@ public final void run() {
     HomeFragment fragment = new HomeFragment();
     // Replaces the whole main fragment so the new sizes are shown. The user may have left the app
     // while du ran, so the commit may come after the activity saved its state.
-    FragmentTransaction beginTransaction = this.wiper.getFragmentManager().beginTransaction();
-    beginTransaction.replace(R.id.frame_container, fragment);
-    beginTransaction.commitAllowingStateLoss();
+    FragmentTransaction transaction = this.wiper.getFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_container, fragment);
+    transaction.commitAllowingStateLoss();
 }
 }

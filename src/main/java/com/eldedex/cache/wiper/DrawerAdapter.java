@@ -43,7 +43,7 @@ public final long getItemId(int position) {
 public final View getView(int position, View view, ViewGroup viewGroup) {
     // Reuses a recycled row when one is given and inflates a new row only when none is.
     if (view == null) {
-        view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.drawer_list_item, null);
+        view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.drawer_list_item, null);
     }
     ImageView imageView = (ImageView) view.findViewById(R.id.icon);
     TextView textView = (TextView) view.findViewById(R.id.title);

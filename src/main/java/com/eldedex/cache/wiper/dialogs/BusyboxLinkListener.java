@@ -16,6 +16,6 @@ BusyboxLinkListener(NoDuErrorDialog noDuErrorDialog) {
 
 @Override
 public final void onClick(View view) {
-    this.dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=stericson.busybox&hl=en")));
+    this.dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=stericson.busybox&hl=en")));
 }
 }

@@ -27,22 +27,21 @@ int displayMode;
 
 @Override
 public final Dialog onCreateDialog(Bundle bundle) {
-    int i = 4;
     this.context = getActivity().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_settings2, null);
-    builder.setView(inflate).setTitle(R.string.dialog_settings_2_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_settings2, null);
+    builder.setView(firstView).setTitle(R.string.dialog_settings_2_title);
     builder.setNegativeButton(R.string.dialog_close_button, new DisplaySizesSettingsDialogListener(this));
-    View inflate2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_settings2, null);
-    builder.setView(inflate2);
+    View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_settings2, null);
+    builder.setView(view);
     // Defaults to off when the setting has never been saved.
-    Boolean savedSetting = Boolean.valueOf(this.context.getSharedPreferences("Settings", 0).getBoolean("DisplaySizes", false));
-    this.displayToggle = (ToggleButton) inflate2.findViewById(R.id.toggleButton2);
-    if (!savedSetting.booleanValue()) {
+    boolean savedSetting = this.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("DisplaySizes", false);
+    this.displayToggle = (ToggleButton) view.findViewById(R.id.toggleButton2);
+    if (!savedSetting) {
         this.displayMode = 0;
         this.displayToggle.setChecked(false);
     }
-    if (savedSetting.booleanValue()) {
+    if (savedSetting) {
         this.displayMode = 1;
         this.displayToggle.setChecked(true);
     }

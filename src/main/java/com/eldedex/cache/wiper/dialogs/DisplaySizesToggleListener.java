@@ -1,5 +1,6 @@
 package com.eldedex.cache.wiper.dialogs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,9 +17,9 @@ DisplaySizesToggleListener(DisplaySizesSettingsDialog displaySizesSettingsDialog
 
 @Override
 public final void onClick(View view) {
-    this.dialog.displayEnabled = Boolean.valueOf(this.dialog.displayToggle.isChecked());
-    SharedPreferences.Editor edit = this.dialog.context.getSharedPreferences("Settings", 0).edit();
-    edit.putBoolean("DisplaySizes", this.dialog.displayEnabled.booleanValue());
-    edit.apply();
+    this.dialog.displayEnabled = this.dialog.displayToggle.isChecked();
+    SharedPreferences.Editor editor = this.dialog.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+    editor.putBoolean("DisplaySizes", this.dialog.displayEnabled);
+    editor.apply();
 }
 }

@@ -16,11 +16,10 @@ public final class InfoDialogOne extends DialogFragment {
 @Override
 @SuppressLint({"InflateParams"})
 public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    int i = 4;
     // The second argument selects the dialog theme.
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = getActivity().getLayoutInflater().inflate(R.layout.dialog_info1, null);
-    builder.setView(inflate).setTitle(R.string.dialog_info_1_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_info1, null);
+    builder.setView(view).setTitle(R.string.dialog_info_1_title);
     builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogOneListener(this));
     return builder.create();
 }

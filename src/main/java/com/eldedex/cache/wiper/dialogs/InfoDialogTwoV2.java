@@ -18,15 +18,14 @@ public final class InfoDialogTwoV2 extends DialogFragment {
 @Override
 @SuppressLint({"InflateParams"})
 public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    int i = 4;
     Context applicationContext = getActivity().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2_v2, null);
-    builder.setView(inflate).setTitle(R.string.dialog_info_2_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_info2_v2, null);
+    builder.setView(firstView).setTitle(R.string.dialog_info_2_title);
     builder.setNegativeButton(R.string.dialog_close_button, new InfoDialogTwoV2Listener(this));
     // This second inflation replaces the first view given to the builder.
-    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_info2_v2, null);
-    builder.setView(inflate2);
+    View view = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_info2_v2, null);
+    builder.setView(view);
     return builder.create();
 }
 }

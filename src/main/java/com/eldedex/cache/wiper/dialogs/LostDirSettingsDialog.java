@@ -22,22 +22,21 @@ ToggleButton lostDirToggle;
 
 @Override
 public final Dialog onCreateDialog(Bundle bundle) {
-    int i = 4;
     this.context = getActivity().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_settings1, null);
-    builder.setView(inflate).setTitle(R.string.dialog_settings_1_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_settings1, null);
+    builder.setView(firstView).setTitle(R.string.dialog_settings_1_title);
     builder.setNegativeButton(R.string.dialog_close_button, new LostDirSettingsDialogListener(this));
-    View inflate2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_settings1, null);
-    builder.setView(inflate2);
+    View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_settings1, null);
+    builder.setView(view);
     // Defaults to off when the setting has never been saved.
-    Boolean savedSetting = Boolean.valueOf(this.context.getSharedPreferences("Settings", 0).getBoolean("CacheLOSTDIR", false));
+    boolean savedSetting = this.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("CacheLOSTDIR", false);
     // The toggle is looked up in the second, visible inflation.
-    this.lostDirToggle = (ToggleButton) inflate2.findViewById(R.id.toggleButton1);
-    if (!savedSetting.booleanValue()) {
+    this.lostDirToggle = (ToggleButton) view.findViewById(R.id.toggleButton1);
+    if (!savedSetting) {
         this.lostDirToggle.setChecked(false);
     }
-    if (savedSetting.booleanValue()) {
+    if (savedSetting) {
         this.lostDirToggle.setChecked(true);
     }
     // Saving happens on every toggle click, not on close.

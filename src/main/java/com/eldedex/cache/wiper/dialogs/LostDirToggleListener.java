@@ -1,5 +1,6 @@
 package com.eldedex.cache.wiper.dialogs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,9 +17,9 @@ LostDirToggleListener(LostDirSettingsDialog lostDirSettingsDialog) {
 
 @Override
 public final void onClick(View view) {
-    this.dialog.lostDirEnabled = Boolean.valueOf(this.dialog.lostDirToggle.isChecked());
-    SharedPreferences.Editor edit = this.dialog.context.getSharedPreferences("Settings", 0).edit();
-    edit.putBoolean("CacheLOSTDIR", this.dialog.lostDirEnabled.booleanValue());
-    edit.apply();
+    this.dialog.lostDirEnabled = this.dialog.lostDirToggle.isChecked();
+    SharedPreferences.Editor editor = this.dialog.context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+    editor.putBoolean("CacheLOSTDIR", this.dialog.lostDirEnabled);
+    editor.apply();
 }
 }

@@ -17,18 +17,17 @@ import com.eldedex.cache.wiper.R;
 public final class NoDuErrorDialog extends DialogFragment {
 @Override
 public final Dialog onCreateDialog(Bundle bundle) {
-    int i = 4;
     Context applicationContext = getActivity().getApplicationContext();
     // The second argument selects the dialog theme.
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_no_du, null);
-    builder.setView(inflate).setTitle(R.string.dialog_error_no_du_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_error_no_du, null);
+    builder.setView(firstView).setTitle(R.string.dialog_error_no_du_title);
     builder.setNegativeButton(R.string.dialog_close_button, new NoDuErrorDialogListener(this));
     // A second inflation replaces the first view; the link listener is attached only to this
     // visible copy.
-    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_no_du, null);
-    builder.setView(inflate2);
-    ((Button) inflate2.findViewById(R.id.URL)).setOnClickListener(new BusyboxLinkListener(this));
+    View view = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_error_no_du, null);
+    builder.setView(view);
+    ((Button) view.findViewById(R.id.URL)).setOnClickListener(new BusyboxLinkListener(this));
     return builder.create();
 }
 }

@@ -16,15 +16,14 @@ import com.eldedex.cache.wiper.R;
 public final class OldRmErrorDialog extends DialogFragment {
 @Override
 public final Dialog onCreateDialog(Bundle bundle) {
-    int i = 4;
     Context applicationContext = getActivity().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_old_rm, null);
-    builder.setView(inflate).setTitle(R.string.dialog_error_old_rm_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_error_old_rm, null);
+    builder.setView(firstView).setTitle(R.string.dialog_error_old_rm_title);
     builder.setNegativeButton(R.string.dialog_close_button, new OldRmExitListener(this));
     // This second inflation replaces the first view given to the builder.
-    View inflate2 = ((LayoutInflater) applicationContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_error_old_rm, null);
-    builder.setView(inflate2);
+    View view = ((LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_error_old_rm, null);
+    builder.setView(view);
     return builder.create();
 }
 }

@@ -19,17 +19,16 @@ Context context;
 
 @Override
 public final Dialog onCreateDialog(Bundle bundle) {
-    int i = 4;
     // The application context is kept so the restart runnable can still use it after the dialog is
     // gone.
     this.context = getActivity().getApplicationContext();
-    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), i);
-    View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_restart, null);
-    builder.setView(inflate).setTitle(R.string.dialog_restart_title);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+    View firstView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_restart, null);
+    builder.setView(firstView).setTitle(R.string.dialog_restart_title);
     // The delay starts when the dialog is built, not when it is shown. The dialog has no button.
     new Handler().postDelayed(new RestartRunnable(this), 5000);
-    View inflate2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_restart, null);
-    builder.setView(inflate2);
+    View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_restart, null);
+    builder.setView(view);
     return builder.create();
 }
 }

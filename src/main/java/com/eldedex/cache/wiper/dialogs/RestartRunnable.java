@@ -2,6 +2,7 @@ package com.eldedex.cache.wiper.dialogs;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.eldedex.cache.wiper.Ads.Splash;
@@ -20,10 +21,9 @@ RestartRunnable(RestartDialog restartDialog) {
 public final void run() {
     // Schedule the splash screen to open again shortly, then end the process
     Intent intent = new Intent(this.dialog.context, Splash.class);
-    // Flag 268435456 is FLAG_CANCEL_CURRENT, so any earlier pending intent with request code
-    // 2211996 is replaced.
-    PendingIntent activity = PendingIntent.getActivity(this.dialog.context, 2211996, intent, 268435456);
-    ((AlarmManager) this.dialog.context.getSystemService("alarm")).set(1, System.currentTimeMillis() + 100, activity);
+    // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 2211996.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this.dialog.context, 2211996, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    ((AlarmManager) this.dialog.context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
     System.exit(0);
 }
 }

@@ -11,6 +11,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;
+import android.support.v7.b.a.AppCompatResources;
+import android.support.v7.c.a.DrawerArrowDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +24,10 @@ import org.robolectric.util.ReflectionHelpers;
 /** The first commit's own copies of support-library classes. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportCopiesTest {
-	static Bitmap draw(android.support.v7.c.a.b arrow, float progress) {
+	static Bitmap draw(DrawerArrowDrawable arrow, float progress) {
 		Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
 		arrow.setBounds(0, 0, 48, 48);
-		arrow.a = progress;
+		arrow.progress = progress;
 		arrow.draw(new Canvas(bitmap));
 		return bitmap;
 	}
@@ -34,7 +36,7 @@ public class SupportCopiesTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void arrowIsSizedFromItsStyleAndMorphs() {
 		Context context = RuntimeEnvironment.getApplication();
-		android.support.v7.c.a.b arrow = new android.support.v7.c.a.b(context);
+		DrawerArrowDrawable arrow = new DrawerArrowDrawable(context);
 		// drawableSize is 24dp in the style
 		assertEquals(Math.round(24 * context.getResources().getDisplayMetrics().density), arrow.getIntrinsicWidth());
 		assertFalse(draw(arrow, 0).sameAs(draw(arrow, 1)));
@@ -47,14 +49,14 @@ public class SupportCopiesTest {
 		int sdk = Build.VERSION.SDK_INT;
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
 		try {
-			ColorStateList parsed = android.support.v7.b.a.b.a(context, android.R.color.primary_text_light);
+			ColorStateList parsed = AppCompatResources.getColorStateList(context, android.R.color.primary_text_light);
 			// parsed here, not the framework's cached list
 			assertNotSame(framework, parsed);
 			assertArrayEquals(framework.getStates(), parsed.getStates());
 			assertArrayEquals(framework.getColors(), parsed.getColors());
-			assertSame(parsed, android.support.v7.b.a.b.a(context, android.R.color.primary_text_light));
+			assertSame(parsed, AppCompatResources.getColorStateList(context, android.R.color.primary_text_light));
 			RuntimeEnvironment.setQualifiers("+land");
-			assertNotSame(parsed, android.support.v7.b.a.b.a(context, android.R.color.primary_text_light));
+			assertNotSame(parsed, AppCompatResources.getColorStateList(context, android.R.color.primary_text_light));
 		} finally {
 			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
 		}

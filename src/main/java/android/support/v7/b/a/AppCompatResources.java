@@ -16,52 +16,52 @@ import java.util.WeakHashMap;
  * Color state list loader with a cache per Context, keyed by resource id. An entry is dropped when
  * the configuration it was built under changes.
  */
-public final class b {
-    private static final ThreadLocal a = new ThreadLocal();
-    private static final WeakHashMap b = new WeakHashMap(0);
-    private static final Object c = new Object();
+public final class AppCompatResources {
+    private static final ThreadLocal<TypedValue> TL_TYPED_VALUE = new ThreadLocal<>();
+    private static final WeakHashMap<Context, SparseArray<ColorStateListCacheEntry>> sColorStateCaches = new WeakHashMap<>(0);
+    private static final Object sColorStateCacheLock = new Object();
 
-    public static ColorStateList a(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         // From API 23 the framework inflates themed color state lists itself.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
-        ColorStateList csl = c(context, resId);
+        ColorStateList csl = getCachedColorStateList(context, resId);
         if (csl != null) {
             return csl;
         }
-        csl = b(context, resId);
+        csl = inflateColorStateList(context, resId);
         if (csl == null) {
             // Null means inflation was skipped or failed, and the framework loader takes over.
             return ContextCompat.getColorStateList(context, resId);
         }
-        // The cache map is shared across threads, so every read and write holds the lock c.
-        synchronized (c) {
-            SparseArray<c> entries = (SparseArray) b.get(context);
+        // The cache map is shared across threads, so every read and write holds the lock.
+        synchronized (sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if (entries == null) {
-                entries = new SparseArray();
-                b.put(context, entries);
+                entries = new SparseArray<>();
+                sColorStateCaches.put(context, entries);
             }
-            entries.append(resId, new c(csl, context.getResources().getConfiguration()));
+            entries.append(resId, new ColorStateListCacheEntry(csl, context.getResources().getConfiguration()));
         }
         return csl;
     }
 
-    private static ColorStateList b(Context context, int resId) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         // Each thread reuses one TypedValue rather than allocating one per lookup.
-        TypedValue value = (TypedValue) a.get();
+        TypedValue value = TL_TYPED_VALUE.get();
         if (value == null) {
             value = new TypedValue();
-            a.set(value);
+            TL_TYPED_VALUE.set(value);
         }
         resources.getValue(resId, value, true);
-        // Types 28 to 31 are plain color ints with no XML to parse, so null is returned for them.
-        if (value.type < 28 || value.type > 31) {
+        // Plain color ints have no XML to parse, so null is returned for them.
+        if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
             Resources r = context.getResources();
             XmlResourceParser parser = r.getXml(resId);
             try {
-                return a_2.a(r, parser, context.getTheme());
+                return ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 return null;
@@ -72,17 +72,17 @@ public final class b {
         return null;
     }
 
-    private static ColorStateList c(Context context, int resId) {
-        synchronized (c) {
-            SparseArray<c> entries = (SparseArray) b.get(context);
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
+        synchronized (sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if (entries != null) {
                 if (entries.size() > 0) {
-                    c entry = (c) entries.get(resId);
+                    ColorStateListCacheEntry entry = entries.get(resId);
                     if (entry != null) {
                         // An entry built under another configuration may resolve to other colors.
                         // It is removed so the list is inflated again.
-                        if (entry.b.equals(context.getResources().getConfiguration())) {
-                            return entry.a;
+                        if (entry.configuration.equals(context.getResources().getConfiguration())) {
+                            return entry.value;
                         }
                         entries.remove(resId);
                     }

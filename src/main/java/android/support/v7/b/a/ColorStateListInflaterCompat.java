@@ -15,49 +15,49 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-final class a_2 {
+final class ColorStateListInflaterCompat {
     /**
      * Parses a color state list whose root element must be selector. When theme is non-null it
      * resolves theme references in items; otherwise plain resources are used.
      */
-    public static ColorStateList a(Resources res, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
+    public static ColorStateList createFromXml(Resources res, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         int type;
-        // Skips to the first start tag (2) or end of document (1). Reaching the end first means
+        // Skips to the first start tag or the end of the document. Reaching the end first means
         // the file has no root element.
         do {
             type = parser.next();
-        } while (type != 2 && type != 1);
-        if (type != 2) {
+        } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
+        if (type != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         String name = parser.getName();
         if (!name.equals("selector")) {
             throw new XmlPullParserException(parser.getPositionDescription() + ": invalid color state list tag " + name);
         }
-        return a(res, parser, attrs, theme);
+        return createFromXmlInner(res, parser, attrs, theme);
     }
 
     /**
      * Reads each item child into a state set and a color. Elements nested deeper than innerDepth
      * are ignored.
      */
-    private static ColorStateList a(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+    private static ColorStateList createFromXmlInner(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
         int innerDepth = parser.getDepth() + 1;
         int[][] stateSpecList = new int[20][];
         int[] colorList = new int[20];
         int listSize = 0;
         while (true) {
             int type = parser.next();
-            if (type == 1) {
+            if (type == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             int depth = parser.getDepth();
             // An end tag above item depth closes the selector, so parsing stops there.
-            if (depth < innerDepth && type == 3) {
+            if (depth < innerDepth && type == XmlPullParser.END_TAG) {
                 break;
             }
-            if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+            if (type == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                 TypedArray a;
                 int[] data = R.styleable.ColorStateListItem;
                 if (theme == null) {
@@ -65,8 +65,8 @@ final class a_2 {
                 } else {
                     a = theme.obtainStyledAttributes(attrs, data, 0, 0);
                 }
-                // Items without a color fall back to -65281.
-                int color = a.getColor(R.styleable.ColorStateListItem_android_color, -65281);
+                // Items without a color fall back to magenta.
+                int color = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                 float alpha = 1.0f;
                 // The framework alpha attribute wins over the library one when both are set.
                 if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
@@ -80,8 +80,8 @@ final class a_2 {
                 for (int i = 0; i < stateSpec.length; i++) {
                     int j;
                     int attrResId = attrs.getAttributeNameResource(i);
-                    // These ids are not treated as states, so they are left out of the state spec.
-                    if (attrResId == 16843173 || attrResId == 16843551 || attrResId == R.attr.alpha) {
+                    // The color and alpha attributes are not states, so they are left out of the state spec.
+                    if (attrResId == android.R.attr.color || attrResId == android.R.attr.alpha || attrResId == R.attr.alpha) {
                         j = numAttrs;
                     } else {
                         j = numAttrs + 1;
@@ -97,8 +97,8 @@ final class a_2 {
                 stateSpec = StateSet.trimStateSet(stateSpec, numAttrs);
                 // Alpha scales the color's own alpha. For example, color alpha 200 with alpha 0.5
                 // gives 100.
-                colorList = d.a(colorList, listSize, ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * alpha)));
-                stateSpecList = (int[][]) d.a(stateSpecList, listSize, stateSpec);
+                colorList = GrowingArrayUtils.append(colorList, listSize, ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)));
+                stateSpecList = GrowingArrayUtils.append(stateSpecList, listSize, stateSpec);
                 listSize++;
             }
         }

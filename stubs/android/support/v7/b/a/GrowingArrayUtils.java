@@ -6,8 +6,8 @@ package android.support.v7.b.a;
 
 import java.lang.reflect.Array;
 
-final class d {
-    static int[] a(int[] array, int size, int element) {
+final class GrowingArrayUtils {
+    static int[] append(int[] array, int size, int element) {
         if (size >= array.length) {
             int[] grown = new int[size * 2];
             System.arraycopy(array, 0, grown, 0, size);
@@ -17,9 +17,10 @@ final class d {
         return array;
     }
 
-    static Object[] a(Object[] array, int size, Object element) {
+    static <T> T[] append(T[] array, int size, T element) {
         if (size >= array.length) {
-            Object[] grown = (Object[]) Array.newInstance(array.getClass().getComponentType(), size * 2);
+            @SuppressWarnings("unchecked")
+            T[] grown = (T[]) Array.newInstance(array.getClass().getComponentType(), size * 2);
             System.arraycopy(array, 0, grown, 0, size);
             array = grown;
         }

@@ -7,12 +7,12 @@ package android.support.v7.b.a;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 
-final class c {
-    final ColorStateList a;
-    final Configuration b;
+final class ColorStateListCacheEntry {
+    final ColorStateList value;
+    final Configuration configuration;
 
-    c(ColorStateList list, Configuration configuration) {
-        a = list;
-        b = new Configuration(configuration);
+    ColorStateListCacheEntry(ColorStateList value, Configuration configuration) {
+        this.value = value;
+        this.configuration = new Configuration(configuration);
     }
 }

@@ -18,9 +18,9 @@ public final class DrawerAdapter extends BaseAdapter {
 private final Context context;
 private final ArrayList items;
 
-public DrawerAdapter(Context context, ArrayList arrayList) {
+public DrawerAdapter(Context context, ArrayList items) {
     this.context = context;
-    this.items = arrayList;
+    this.items = items;
 }
 
 @Override
